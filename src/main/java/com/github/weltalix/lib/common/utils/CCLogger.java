@@ -111,7 +111,7 @@ public class CCLogger {
         }
     }
 
-    interface ILoggerHandler {
+    public interface ILoggerHandler {
         void log(int level, String tag, String msg);
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class CCLoggerTest {
     private final List<String> lines = new ArrayList<>();
+    private final CCLogger.ILoggerHandler appHandler = (level, tag, msg) -> lines.add(level + " " + tag + ":" + msg);
     private String thread;
 
     /** CCLogger keeps static state: each test starts from the one an app starts with. */
@@ -34,7 +35,9 @@ public class CCLoggerTest {
     private List<String> logcat() {
         List<String> out = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals("App") || item.tag.equals("Net")) out.add(item.type + " " + item.tag + ":" + item.msg);
+            if (item.tag.equals("App") || item.tag.equals("Net")) {
+                out.add(item.type + " " + item.tag + ":" + item.msg);
+            }
         }
         return out;
     }
@@ -70,7 +73,7 @@ public class CCLoggerTest {
     @Test
     public void redirectsFormattedOutputToAppHandler() {
         CCLogger.getLogger().setEnable(true).setGlobalTag("App");
-        CCLogger.setLoggerHandler((level, tag, msg) -> lines.add(level + " " + tag + ":" + msg), false);
+        CCLogger.setLoggerHandler(appHandler, false);
         CCLogger.d("Net", "d");
         CCLogger.i("Net", "up");
         assertEquals(List.of(Log.INFO + " App:" + thread + "Net | up"), lines);
@@ -79,7 +82,7 @@ public class CCLoggerTest {
 
     @Test
     public void appHandlerReplacesAllHandling() {
-        CCLogger.setLoggerHandler((level, tag, msg) -> lines.add(level + " " + tag + ":" + msg), true);
+        CCLogger.setLoggerHandler(appHandler, true);
         CCLogger.d("Net", "raw");
         CCLogger.setLoggerHandler(null, true);
         CCLogger.getLogger().setEnable(true);

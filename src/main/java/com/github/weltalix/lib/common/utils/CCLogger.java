@@ -141,7 +141,7 @@ public class CCLogger {
         private boolean enable = false;
         private boolean enableThreadName = true;
 
-        private ILoggerHandler loggerJob;
+        private ILoggerHandler logHandler;
 
         @Override
         public ILogger setGlobalTag(String tag) {
@@ -171,42 +171,42 @@ public class CCLogger {
         public void v(String tag, String msg) {
             // With no handler these calls do nothing. getLogger() installs one, but
             // setLoggerHandler(null, true) removes it.
-            if (loggerJob != null) {
-                loggerJob.log(Log.VERBOSE, tag, msg);
+            if (logHandler != null) {
+                logHandler.log(Log.VERBOSE, tag, msg);
             }
         }
 
         @Override
         public void d(String tag, String msg) {
-            if (loggerJob != null) {
-                loggerJob.log(Log.DEBUG, tag, msg);
+            if (logHandler != null) {
+                logHandler.log(Log.DEBUG, tag, msg);
             }
         }
 
         @Override
         public void i(String tag, String msg) {
-            if (loggerJob != null) {
-                loggerJob.log(Log.INFO, tag, msg);
+            if (logHandler != null) {
+                logHandler.log(Log.INFO, tag, msg);
             }
         }
 
         @Override
         public void w(String tag, String msg) {
-            if (loggerJob != null) {
-                loggerJob.log(Log.WARN, tag, msg);
+            if (logHandler != null) {
+                logHandler.log(Log.WARN, tag, msg);
             }
         }
 
         @Override
         public void e(String tag, String msg) {
-            if (loggerJob != null) {
-                loggerJob.log(Log.ERROR, tag, msg);
+            if (logHandler != null) {
+                logHandler.log(Log.ERROR, tag, msg);
             }
         }
 
         @Override
         public ILogger setLogHandler(ILoggerHandler logHandler) {
-            this.loggerJob = logHandler;
+            this.logHandler = logHandler;
             return this;
         }
     }
